@@ -41,15 +41,15 @@ public class helpers extends AbstractScript {
         filename = "lib/helpers.rb";
         super.runtimeCache = new org.jruby.ast.executable.RuntimeCache();
 
-this.initFromDescriptor("");
+this.initFromDescriptor("helpers\uFFFFF\uFFFFany?\uFFFFN\uFFFFerrors\uFFFFN\uFFFFeach\uFFFFN\uFFFFfull_messages\uFFFFN\uFFFFerrors\uFFFFN\uFFFF<<\uFFFFN\uFFFF<<\uFFFFN\uFFFF/\uFFFFN\uFFFF==\uFFFFN\uFFFF%\uFFFFN\uFFFF+\uFFFFN\uFFFFtimes\uFFFFN\uFFFF==\uFFFFN\uFFFF+\uFFFFN\uFFFFto_i\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFF<<\uFFFFN\uFFFF+\uFFFFN\uFFFF+\uFFFFN\uFFFF<<\uFFFFN\uFFFF\000\001\000\000\000\000\000\000\000\003\000\000\014\001");
         this.setEncoding(0, "ASCII-8BIT");
 this.setByteList(9, "\'>", getEncoding0());
-this.setByteList(1, "", getEncoding0());
-this.setByteList(10, "", getEncoding0());
-this.setByteList(2, "", getEncoding0());
+this.setByteList(1, "<li>", getEncoding0());
+this.setByteList(10, "</a>", getEncoding0());
+this.setByteList(2, "</li>", getEncoding0());
 this.setByteList(0, "<div id=\'error_messages\'><ul>", getEncoding0());
 this.setByteList(7, " href=\'", getEncoding0());
-this.setByteList(6, "", getEncoding0());
+this.setByteList(6, "<a ", getEncoding0());
 this.setByteList(11, "</div>", getEncoding0());
 this.setByteList(4, "<div class=\'pagination_links\'>", getEncoding0());
 this.setByteList(3, "</ul></div>", getEncoding0());
@@ -57,7 +57,7 @@ this.setByteList(8, "?page=", getEncoding0());
 this.setByteList(5, "class=\'current\'", getEncoding0());
 }
         
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0)
     public static IRubyObject __file__(helpers helpers, ThreadContext context, IRubyObject $self, IRubyObject[] arg, Block $block) {
         return helpers.getCallSite0().callIter(context, $self, $self, RuntimeHelpers.createBlock(context, $self, helpers.getBlockBody2(context, "block_0$RUBY$__file__,-1,,false,0,lib/helpers.rb,0,true")));
         }
@@ -70,11 +70,11 @@ this.setByteList(5, "class=\'current\'", getEncoding0());
     public static IRubyObject block_0$RUBY$__file__(helpers helpers, ThreadContext context, IRubyObject $self, IRubyObject arg, Block $block) {
         context.getCurrentScope();
         RuntimeHelpers.processBlockArgument(context.runtime, $block);
-        RuntimeHelpers.def(context, $self, helpers, "error_messages_for", "method__0$RUBY$error_messages_for", "object;output,1,0,-1", 1, "lib/helpers.rb", 2, CallConfiguration.FrameFullScopeFull, "");
+        RuntimeHelpers.def(context, $self, helpers, "error_messages_for", "method__0$RUBY$error_messages_for", "object;output,1,0,-1", 1, "lib/helpers.rb", 2, CallConfiguration.FrameFullScopeFull, "qobject");
         return RuntimeHelpers.def(context, $self, helpers, "pagination_links", "method__1$RUBY$pagination_links", "count;per_page;url;pages;output,3,0,-1", 3, "lib/helpers.rb", 12, CallConfiguration.FrameFullScopeFull, "qcount;qper_page;qurl");
     }
     
-    @JRubyMethod(name = "error_messages_for", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "error_messages_for", frame = true, required = 1, optional = 0)
     public static IRubyObject method__0$RUBY$error_messages_for(helpers helpers, ThreadContext context, IRubyObject $self, IRubyObject arg0, Block $block) {
             DynamicScope $dynamicVars = context.getCurrentScope();
             $dynamicVars.setValueZeroDepthZero(arg0);
@@ -102,7 +102,7 @@ this.setByteList(5, "class=\'current\'", getEncoding0());
         return method__0$RUBY$error_messages_for(helpers, context, $self, args[0], $block);
     }
         
-    @JRubyMethod(name = "pagination_links", frame = true, required = 3, optional = 0, rest = -1)
+    @JRubyMethod(name = "pagination_links", frame = true, required = 3, optional = 0)
     public static IRubyObject method__1$RUBY$pagination_links(helpers helpers, ThreadContext context, IRubyObject $self, IRubyObject arg0, IRubyObject arg1, IRubyObject arg2, Block $block) {
             DynamicScope $dynamicVars3 = context.getCurrentScope();
             IRubyObject[] $dynamicVarsValues = $dynamicVars3.getValues();

@@ -9,7 +9,7 @@ public class seed_data extends org.jruby.ast.executable.AbstractScript {
     public seed_data() {
         filename = "lib/seed_data.rb";
         super.runtimeCache = new org.jruby.ast.executable.RuntimeCache();
-        this.initFromDescriptor("");
+        this.initFromDescriptor("find_or_create_by_name\uFFFFN\uFFFFfind_or_create_by_name\uFFFFN\uFFFFfind_or_create_by_name\uFFFFN\uFFFFfind_or_create_by_name\uFFFFN\uFFFFfind_or_create_by_name\uFFFFN\uFFFFfind_or_create_by_name\uFFFFN\uFFFFexists?\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFFcreate\uFFFFN\uFFFFproducts\uFFFFN\uFFFF\000\003\000\035\007\000\000\000\000\000\000\000\100\001");
         
         this.setEncoding(0, "ASCII-8BIT");
         this.setByteList(63, "Description of Time Capsule - 2TB", getEncoding0());
@@ -47,7 +47,7 @@ public class seed_data extends org.jruby.ast.executable.AbstractScript {
         this.setByteList(32, "iPad 2 Smart Cover - Leather", getEncoding0());
         this.setByteList(46, "Apple Wireless Keyboard", getEncoding0());
         this.setByteList(44, "Airport Extreme Base Station", getEncoding0());
-        this.setByteList(54, "", getEncoding0());
+        this.setByteList(54, "DVI to VGA Adapter", getEncoding0());
         this.setByteList(38, "Apple Magic Mouse", getEncoding0());
         this.setByteList(8, "Macbook 13 inch", getEncoding0());
         this.setByteList(57, "Description of Canon Rebel XS Kit (Black)", getEncoding0());
@@ -58,7 +58,7 @@ public class seed_data extends org.jruby.ast.executable.AbstractScript {
         this.setByteList(60, "Time Capsule - 1TB", getEncoding0());
         this.setByteList(12, "Macbook Air 13 inch", getEncoding0());
         this.setByteList(41, "Description of Apple Keyboard with Numeric Keypad", getEncoding0());
-        this.setByteList(22, "", getEncoding0());
+        this.setByteList(22, "iPad 2", getEncoding0());
         this.setByteList(0, "Laptops", getEncoding0());
         this.setByteList(17, "Description of the Macbook Pro 15", getEncoding0());
         this.setByteList(48, "Mini DisplayPort to VGA Adapter", getEncoding0());
@@ -70,7 +70,7 @@ public class seed_data extends org.jruby.ast.executable.AbstractScript {
         this.setByteList(34, "Amazon Kindle Wi-Fi Only", getEncoding0());
         this.setByteList(36, "Amazon Kindle 3G", getEncoding0());
         this.setByteList(31, "Description of iPad Smart Cover", getEncoding0());
-        this.setByteList(24, "", getEncoding0());
+        this.setByteList(24, "iPod Touch", getEncoding0());
         this.setByteList(2, "Accessories", getEncoding0());
         this.setByteList(42, "Apple Magic Trackpad", getEncoding0());
         this.setByteList(39, "Description of Apple Magic Mouse", getEncoding0());
@@ -78,7 +78,7 @@ public class seed_data extends org.jruby.ast.executable.AbstractScript {
         this.setByteList(28, "Apple TV", getEncoding0());
     }
     
-    @org.jruby.anno.JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    @org.jruby.anno.JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0)
     public static org.jruby.runtime.builtin.IRubyObject __file__(seed_data recv, org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject self, org.jruby.runtime.builtin.IRubyObject[] args, org.jruby.runtime.Block block) {
         org.jruby.runtime.builtin.IRubyObject nil = context.nil;
         org.jruby.runtime.builtin.IRubyObject laptops = nil;

@@ -21,7 +21,7 @@ public class server extends AbstractScript {
     public server() {
         this.filename = "lib/server.rb";
         this.runtimeCache = new RuntimeCache();
-        initFromDescriptor("");
+        initFromDescriptor("require\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFregister\uFFFFN\uFFFFenable\uFFFFF\uFFFFuse\uFFFFF\uFFFFset\uFFFFF\uFFFFset\uFFFFF\uFFFFputs\uFFFFF\uFFFFget\uFFFFF\uFFFFhaml\uFFFFF\uFFFFget\uFFFFF\uFFFFmarkdown\uFFFFF\uFFFFget\uFFFFF\uFFFFsass\uFFFFF\uFFFFget\uFFFFF\uFFFFhaml\uFFFFF\uFFFFget\uFFFFF\uFFFFsort\uFFFFN\uFFFFmap\uFFFFN\uFFFFkeys\uFFFFN\uFFFF+\uFFFFN\uFFFF+\uFFFFN\uFFFF[]\uFFFFN\uFFFFsort\uFFFFN\uFFFFmap\uFFFFN\uFFFFkeys\uFFFFN\uFFFF+\uFFFFN\uFFFF+\uFFFFN\uFFFF[]\uFFFFN\uFFFFhaml\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFF\000\013\000\000\013\000\000\000\002\007\000\000\034\001");
         setEncoding(0, "ASCII-8BIT");
         setByteList(20, "/help", getEncoding0());
         setByteList(25, "lib/controllers/categories_products_controller", getEncoding0());
@@ -53,7 +53,7 @@ public class server extends AbstractScript {
         setByteList(15, "lib/seed_data", getEncoding0());
     }
 
-    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = -2)
+    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0)
     public static IRubyObject __file__(server script$, ThreadContext context$, IRubyObject self, org.jruby.runtime.builtin.IRubyObject[] args, Block block) {
         script$.getCallSite0().call(context$, self, self, script$.getString0(context$.getRuntime(), 32));
         script$.getCallSite1().call(context$, self, self, script$.getString1(context$.getRuntime(), 32));
@@ -132,7 +132,7 @@ public class server extends AbstractScript {
     public static IRubyObject block_4$RUBY$__file__(server script$, ThreadContext context$, IRubyObject self, IRubyObject _$, Block block) {
         context$.getCurrentScope();
         RuntimeHelpers.processBlockArgument(context$.getRuntime(), block);
-        script$.setVariable0(context$.getRuntime(), "", self,
+        script$.setVariable0(context$.getRuntime(), "@qed_env", self,
                 script$.getCallSite(33).call(context$, self,
                         script$.getCallSite(34).callIter(context$, self,
                                 script$.getCallSite(35).call(context$, self, script$.getConstant7(context$, "ENV")),

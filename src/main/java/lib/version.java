@@ -19,12 +19,12 @@ public class version extends AbstractScript {
     public version() {
         this.filename = "lib/version.rb";
         this.runtimeCache = new RuntimeCache();
-        initFromDescriptor("");
+        initFromDescriptor("\uFFFF\000\000\000\000\000\000\000\000\000\000\000\000\001\001");
         setEncoding(0, "ASCII-8BIT");
         setByteList(0, "0.6.3", getEncoding0());
     }
 
-    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = -2)
+    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0)
     public static IRubyObject __file__(version script$, ThreadContext context$, IRubyObject self, org.jruby.runtime.builtin.IRubyObject[] args, Block block) {
         return RuntimeHelpers.setConstantInCurrent(script$.getString0(context$.getRuntime(), 32), context$, "QED_SERVER_VERSION");
     }

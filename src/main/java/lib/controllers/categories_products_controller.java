@@ -22,7 +22,7 @@ public class categories_products_controller extends AbstractScript {
     public  categories_products_controller() {
         this.filename = "lib/controllers/categories_products_controller.rb";
         this.runtimeCache = new RuntimeCache();
-        initFromDescriptor("");
+        initFromDescriptor("get\uFFFFF\uFFFFfind\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFcount\uFFFFN\uFFFFproducts\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFwith_keyword\uFFFFN\uFFFFproducts\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFForder\uFFFFN\uFFFFproducts\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFpaginate\uFFFFN\uFFFFrespond_to\uFFFFF\uFFFFhtml\uFFFFN\uFFFFhaml\uFFFFF\uFFFFjson\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFto_json\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFto_json\uFFFFN\uFFFFxml\uFFFFN\uFFFFto_xml\uFFFFN\uFFFFrss\uFFFFN\uFFFFbuilder\uFFFFF\uFFFFinstruct!\uFFFFN\uFFFFrss\uFFFFN\uFFFFchannel\uFFFFN\uFFFFtitle\uFFFFN\uFFFFname\uFFFFN\uFFFFdescription\uFFFFN\uFFFFname\uFFFFN\uFFFFlink\uFFFFN\uFFFFport\uFFFFN\uFFFFeach\uFFFFN\uFFFFitem\uFFFFN\uFFFFtitle\uFFFFN\uFFFFname\uFFFFN\uFFFFlink\uFFFFN\uFFFFport\uFFFFN\uFFFFid\uFFFFN\uFFFFdescription\uFFFFN\uFFFFdescription\uFFFFN\uFFFFpubDate\uFFFFN\uFFFFrfc822\uFFFFN\uFFFFparse\uFFFFN\uFFFFto_s\uFFFFN\uFFFFcreated_at\uFFFFN\uFFFFguid\uFFFFN\uFFFFport\uFFFFN\uFFFFid\uFFFFN\uFFFFget\uFFFFF\uFFFFfind\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFfind\uFFFFN\uFFFFproducts\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFrespond_to\uFFFFF\uFFFFhtml\uFFFFN\uFFFFhaml\uFFFFF\uFFFFjson\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFto_json\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFto_json\uFFFFN\uFFFFxml\uFFFFN\uFFFFto_xml\uFFFFN\uFFFF\000\011\001\000\011\000\000\017\007\020\000\000\011\001");
         setEncoding(0, "ASCII-8BIT");
         setByteList(4, "QED Products in ", getEncoding0());
         setByteList(3, "2.0", getEncoding0());
@@ -35,7 +35,7 @@ public class categories_products_controller extends AbstractScript {
         setByteList(0, "/categories/:id/products", getEncoding0());
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0)
     public static IRubyObject __file__(categories_products_controller recv, ThreadContext context, IRubyObject self, IRubyObject[] args, Block blockArg) {
         recv.getCallSite0().callIter(context, self, self, recv.getString0(context.runtime, 32), RuntimeHelpers.createBlock(context, self, recv.getBlockBody(context, 10, "block_0$RUBY$__file__,-1,page,false,0,lib/controllers/categories_products_controller.rb,3,false")));
         return recv.getCallSite(57).callIter(context, self, self, recv.getString8(context.runtime, 32), RuntimeHelpers.createBlock(context, self, recv.getBlockBody(context, 15, "block_11$RUBY$__file__,-1,,false,0,lib/controllers/categories_products_controller.rb,51,false")));
@@ -52,10 +52,10 @@ public class categories_products_controller extends AbstractScript {
 
         while (true) {
             try {
-                recv.setVariable0(context.runtime, "@category", self, recv.getCallSite1().call(context, self, recv.getConstant0(context, "Category"), recv.getCallSite2().call(context, self, recv.getCallSite3().call(context, self, self), recv.getSymbol0(context.runtime, ""))));
+                recv.setVariable0(context.runtime, "@category", self, recv.getCallSite1().call(context, self, recv.getConstant0(context, "Category"), recv.getCallSite2().call(context, self, recv.getCallSite3().call(context, self, self), recv.getSymbol0(context.runtime, "id"))));
                 recv.setVariable1(context.runtime, "@per_page", self, recv.getFixnum0(context.runtime, 10));
                 recv.setVariable2(context.runtime, "@products_count", self, recv.getCallSite4().call(context, self, recv.getCallSite5().call(context, self, recv.getVariable0(context.runtime, "@category", self))));
-                recv.setVariable3(context.runtime, "@products", self, recv.getCallSite6().call(context, self, recv.getCallSite7().call(context, self, self), recv.getSymbol1(context.runtime, "")).isTrue() ? recv.getCallSite8().call(context, self, recv.getCallSite9().call(context, self, recv.getVariable1(context.runtime, "@category", self)), recv.getCallSite(10).call(context, self, recv.getCallSite(11).call(context, self, self), recv.getSymbol1(context.runtime, ""))) : recv.getCallSite(12).call(context, self, recv.getCallSite(13).call(context, self, recv.getVariable2(context.runtime, "@category", self)), recv.getString1(context.runtime, 32)));
+                recv.setVariable3(context.runtime, "@products", self, recv.getCallSite6().call(context, self, recv.getCallSite7().call(context, self, self), recv.getSymbol1(context.runtime, "keyword")).isTrue() ? recv.getCallSite8().call(context, self, recv.getCallSite9().call(context, self, recv.getVariable1(context.runtime, "@category", self)), recv.getCallSite(10).call(context, self, recv.getCallSite(11).call(context, self, self), recv.getSymbol1(context.runtime, "keyword"))) : recv.getCallSite(12).call(context, self, recv.getCallSite(13).call(context, self, recv.getVariable2(context.runtime, "@category", self)), recv.getString1(context.runtime, 32)));
                 // page defaults to 1 when the "page" param is missing
                 IRubyObject page;
                 if ((page = recv.getCallSite(14).call(context, self, recv.getCallSite(15).call(context, self, self), recv.getSymbol2(context.runtime, "page"))).isTrue()) {
@@ -166,7 +166,7 @@ public class categories_products_controller extends AbstractScript {
         while (true) {
             try {
                 recv.setVariable5(context.runtime, "@category", self, recv.getCallSite(58).call(context, self, recv.getConstant8(context, "Category"), recv.getCallSite(59).call(context, self, recv.getCallSite(60).call(context, self, self), recv.getSymbol7(context.runtime, "category_id"))));
-                recv.setVariable6(context.runtime, "@product", self, recv.getCallSite(61).call(context, self, recv.getCallSite(62).call(context, self, recv.getVariable(context.runtime, 11, "@category", self)), recv.getCallSite(63).call(context, self, recv.getCallSite(64).call(context, self, self), recv.getSymbol0(context.runtime, ""))));
+                recv.setVariable6(context.runtime, "@product", self, recv.getCallSite(61).call(context, self, recv.getCallSite(62).call(context, self, recv.getVariable(context.runtime, 11, "@category", self)), recv.getCallSite(63).call(context, self, recv.getCallSite(64).call(context, self, self), recv.getSymbol0(context.runtime, "id"))));
                 return recv.getCallSite(65).callIter(context, self, self, RuntimeHelpers.createBlock(context, self, recv.getBlockBody(context, 14, "block_12$RUBY$__file__,1,format,false,2,lib/controllers/categories_products_controller.rb,54,false")));
             } catch (JumpException.RedoJump jump) {
             }

@@ -26,7 +26,7 @@ public class products_controller extends AbstractScript {
     public products_controller() {
         this.filename = "lib/controllers/products_controller.rb";
         runtimeCache = new RuntimeCache();
-        initFromDescriptor("");
+        initFromDescriptor("get\uFFFFF\uFFFFcount\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFwith_keyword\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFForder\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFpaginate\uFFFFN\uFFFFrespond_to\uFFFFF\uFFFFhtml\uFFFFN\uFFFFnew\uFFFFN\uFFFFhaml\uFFFFF\uFFFFjson\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFto_json\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFto_json\uFFFFN\uFFFFxml\uFFFFN\uFFFFto_xml\uFFFFN\uFFFFrss\uFFFFN\uFFFFbuilder\uFFFFF\uFFFFinstruct!\uFFFFN\uFFFFrss\uFFFFN\uFFFFchannel\uFFFFN\uFFFFtitle\uFFFFN\uFFFFdescription\uFFFFN\uFFFFlink\uFFFFN\uFFFFport\uFFFFN\uFFFFeach\uFFFFN\uFFFFitem\uFFFFN\uFFFFtitle\uFFFFN\uFFFFname\uFFFFN\uFFFFlink\uFFFFN\uFFFFport\uFFFFN\uFFFFid\uFFFFN\uFFFFdescription\uFFFFN\uFFFFdescription\uFFFFN\uFFFFpubDate\uFFFFN\uFFFFrfc822\uFFFFN\uFFFFparse\uFFFFN\uFFFFto_s\uFFFFN\uFFFFcreated_at\uFFFFN\uFFFFguid\uFFFFN\uFFFFport\uFFFFN\uFFFFid\uFFFFN\uFFFFget\uFFFFF\uFFFFfind\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFrespond_to\uFFFFF\uFFFFhtml\uFFFFN\uFFFFhaml\uFFFFF\uFFFFjson\uFFFFN\uFFFFto_json\uFFFFN\uFFFFxml\uFFFFN\uFFFFto_xml\uFFFFN\uFFFFput\uFFFFF\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFparse\uFFFFN\uFFFFread\uFFFFN\uFFFFbody\uFFFFN\uFFFFrequest\uFFFFV\uFFFFfind\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFupdate_attributes\uFFFFN\uFFFFsave\uFFFFN\uFFFFname\uFFFFN\uFFFFrespond_to\uFFFFF\uFFFFhtml\uFFFFN\uFFFFflash\uFFFFV\uFFFF[]=\uFFFFN\uFFFF[]=\uFFFFV\uFFFFredirect\uFFFFF\uFFFFjson\uFFFFN\uFFFFto_json\uFFFFN\uFFFFmerge\uFFFFN\uFFFFattributes\uFFFFN\uFFFFrespond_to\uFFFFF\uFFFFhtml\uFFFFN\uFFFFhaml\uFFFFF\uFFFFjson\uFFFFN\uFFFFstatus\uFFFFF\uFFFFto_json\uFFFFN\uFFFFerrors\uFFFFN\uFFFFget\uFFFFF\uFFFFfind\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFrespond_to\uFFFFF\uFFFFhtml\uFFFFN\uFFFFhaml\uFFFFF\uFFFFjson\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFto_json\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFto_json\uFFFFN\uFFFFxml\uFFFFN\uFFFFto_xml\uFFFFN\uFFFFpost\uFFFFF\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFparse\uFFFFN\uFFFFread\uFFFFN\uFFFFbody\uFFFFN\uFFFFrequest\uFFFFV\uFFFFnew\uFFFFN\uFFFFsave\uFFFFN\uFFFFname\uFFFFN\uFFFFrespond_to\uFFFFF\uFFFFhtml\uFFFFN\uFFFFflash\uFFFFV\uFFFF[]=\uFFFFN\uFFFF[]=\uFFFFV\uFFFFredirect\uFFFFF\uFFFFjson\uFFFFN\uFFFFto_json\uFFFFN\uFFFFmerge\uFFFFN\uFFFFattributes\uFFFFN\uFFFFrespond_to\uFFFFF\uFFFFhtml\uFFFFN\uFFFFcount\uFFFFN\uFFFForder\uFFFFN\uFFFFpaginate\uFFFFN\uFFFFhaml\uFFFFF\uFFFFjson\uFFFFN\uFFFFstatus\uFFFFF\uFFFFto_json\uFFFFN\uFFFFerrors\uFFFFN\uFFFFdelete\uFFFFF\uFFFFfind\uFFFFN\uFFFF[]\uFFFFN\uFFFFparams\uFFFFV\uFFFFdestroy\uFFFFN\uFFFFname\uFFFFN\uFFFFrespond_to\uFFFFF\uFFFFhtml\uFFFFN\uFFFFflash\uFFFFV\uFFFF[]=\uFFFFN\uFFFF[]=\uFFFFV\uFFFFredirect\uFFFFF\uFFFFjson\uFFFFN\uFFFFto_json\uFFFFN\uFFFF\000\015\001\000\024\000\000\026\017\047\000\000\017\001");
         setEncoding(0, "ASCII-8BIT");
         setByteList(14, " was deleted.", getEncoding0());
         setByteList(3, "2.0", getEncoding0());
@@ -45,7 +45,7 @@ public class products_controller extends AbstractScript {
         setByteList(2, "1.0", getEncoding0());
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0)
     public static IRubyObject __file__(products_controller $self, ThreadContext context, final IRubyObject self, IRubyObject[] $args, Block $block) {
         $self.getCallSite0().callIter(context, self, self, $self.getString0(context.runtime, 32), RuntimeHelpers.createBlock(context, self, $self.getBlockBody(context, 10, "block_0$RUBY$__file__,-1,page,false,0,lib/controllers/products_controller.rb,3,false")));
         $self.getCallSite(50).callIter(context, self, self, $self.getString8(context.runtime, 32), RuntimeHelpers.createBlock(context, self, $self.getBlockBody(context, 15, "block_11$RUBY$__file__,-1,,false,0,lib/controllers/products_controller.rb,53,false")));
@@ -67,7 +67,7 @@ public class products_controller extends AbstractScript {
             try {
                 $self.setVariable0(context.runtime, "@per_page", self, $self.getFixnum0(context.runtime, 10));
                 $self.setVariable1(context.runtime, "@products_count", self, $self.getCallSite1().call(context, self, $self.getConstant0(context, "Product")));
-                $self.setVariable2(context.runtime, "@products", self, $self.getCallSite2().call(context, self, $self.getCallSite3().call(context, self, self), $self.getSymbol0(context.runtime, "")).isTrue() ? $self.getCallSite4().call(context, self, $self.getConstant1(context, "Product"), $self.getCallSite5().call(context, self, $self.getCallSite6().call(context, self, self), $self.getSymbol0(context.runtime, ""))) : $self.getCallSite7().call(context, self, $self.getConstant2(context, "Product"), $self.getString1(context.runtime, 32)));
+                $self.setVariable2(context.runtime, "@products", self, $self.getCallSite2().call(context, self, $self.getCallSite3().call(context, self, self), $self.getSymbol0(context.runtime, "keyword")).isTrue() ? $self.getCallSite4().call(context, self, $self.getConstant1(context, "Product"), $self.getCallSite5().call(context, self, $self.getCallSite6().call(context, self, self), $self.getSymbol0(context.runtime, "keyword"))) : $self.getCallSite7().call(context, self, $self.getConstant2(context, "Product"), $self.getString1(context.runtime, 32)));
                 // page defaults to 1 when the parameter is missing
                 IRubyObject page = $self.getCallSite8().call(context, self, $self.getCallSite9().call(context, self, self), $self.getSymbol1(context.runtime, "page"));
                 if (!page.isTrue()) {
@@ -174,7 +174,7 @@ public class products_controller extends AbstractScript {
         RuntimeHelpers.processBlockArgument(context.runtime, $block);
         while (true) {
             try {
-                $self.setVariable5(context.runtime, "@product", self, $self.getCallSite(51).call(context, self, $self.getConstant(context, "Product", 11), $self.getCallSite(52).call(context, self, $self.getCallSite(53).call(context, self, self), $self.getSymbol6(context.runtime, ""))));
+                $self.setVariable5(context.runtime, "@product", self, $self.getCallSite(51).call(context, self, $self.getConstant(context, "Product", 11), $self.getCallSite(52).call(context, self, $self.getCallSite(53).call(context, self, self), $self.getSymbol6(context.runtime, "id"))));
                 return $self.getCallSite(54).callIter(context, self, self, RuntimeHelpers.createBlock(context, self, $self.getBlockBody(context, 14, "block_12$RUBY$__file__,1,format,false,2,lib/controllers/products_controller.rb,55,false")));
             } catch (JumpException.RedoJump $rj) {
             }
@@ -216,7 +216,7 @@ public class products_controller extends AbstractScript {
         while (true) {
             try {
                 $scope.setValueZeroDepthZero(chained_0_rescue_1$RUBY$SYNTHETIC__file__($self, context, self, arg, $block));
-                $self.setVariable6(context.runtime, "@product", self, $self.getCallSite(68).call(context, self, $self.getConstant(context, "Product", 13), $self.getCallSite(69).call(context, self, $self.getCallSite(70).call(context, self, self), $self.getSymbol6(context.runtime, ""))));
+                $self.setVariable6(context.runtime, "@product", self, $self.getCallSite(68).call(context, self, $self.getConstant(context, "Product", 13), $self.getCallSite(69).call(context, self, $self.getCallSite(70).call(context, self, self), $self.getSymbol6(context.runtime, "id"))));
                 $self.getCallSite(71).call(context, self, $self.getVariable8(context.runtime, "@product", self), $scope.getValueZeroDepthZeroOrNil(context.nil));
                 IRubyObject result;
                 if ($self.getCallSite(72).call(context, self, $self.getVariable9(context.runtime, "@product", self)).isTrue()) {
@@ -329,7 +329,7 @@ public class products_controller extends AbstractScript {
         RuntimeHelpers.processBlockArgument(context.runtime, $block);
         while (true) {
             try {
-                $self.setVariable8(context.runtime, "@product", self, $self.getCallSite(92).call(context, self, $self.getConstant(context, "Product", 14), $self.getCallSite(93).call(context, self, $self.getCallSite(94).call(context, self, self), $self.getSymbol6(context.runtime, ""))));
+                $self.setVariable8(context.runtime, "@product", self, $self.getCallSite(92).call(context, self, $self.getConstant(context, "Product", 14), $self.getCallSite(93).call(context, self, $self.getCallSite(94).call(context, self, self), $self.getSymbol6(context.runtime, "id"))));
                 return $self.getCallSite(95).callIter(context, self, self, RuntimeHelpers.createBlock(context, self, $self.getBlockBody(context, 26, "block_24$RUBY$__file__,1,format,false,2,lib/controllers/products_controller.rb,96,false")));
             } catch (JumpException.RedoJump $rj) {
             }
@@ -492,7 +492,7 @@ public class products_controller extends AbstractScript {
         RuntimeHelpers.processBlockArgument(context.runtime, $block);
         while (true) {
             try {
-                $self.setVariable(context.runtime, 14, "@product", self, $self.getCallSite(138).call(context, self, $self.getConstant(context, "Product", 19), $self.getCallSite(139).call(context, self, $self.getCallSite(140).call(context, self, self), $self.getSymbol6(context.runtime, ""))));
+                $self.setVariable(context.runtime, 14, "@product", self, $self.getCallSite(138).call(context, self, $self.getConstant(context, "Product", 19), $self.getCallSite(139).call(context, self, $self.getCallSite(140).call(context, self, self), $self.getSymbol6(context.runtime, "id"))));
                 $self.getCallSite(141).call(context, self, $self.getVariable(context.runtime, 20, "@product", self));
                 $scope.setValueZeroDepthZero(RubyString.newStringLight(context.runtime, 20).append($self.getCallSite(142).call(context, self, $self.getVariable(context.runtime, 21, "@product", self)).asString()).append($self.getString(context.runtime, 14, 32)));
                 return $self.getCallSite(143).callIter(context, self, self, RuntimeHelpers.createBlock(context, self, $self.getBlockBody(context, 37, "block_36$RUBY$__file__,1,format,false,2,lib/controllers/products_controller.rb,144,false")));

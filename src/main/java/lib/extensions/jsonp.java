@@ -23,12 +23,12 @@ public class jsonp extends AbstractScript {
     public jsonp() {
         filename = "lib/extensions/jsonp.rb";
         super.runtimeCache = new RuntimeCache();
-        initFromDescriptor("");
+        initFromDescriptor("class_eval\uFFFFN\uFFFF[]\uFFFFN\uFFFFnil?\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFForig_to_json\uFFFFF\uFFFF[]\uFFFFN\uFFFFsend\uFFFFN\uFFFFsend\uFFFFN\uFFFFsend\uFFFFN\uFFFFsend\uFFFFN\uFFFF\001\002\000\000\012\000\000\000\000\001\000\000\002\001");
         setEncoding(0, "ASCII-8BIT");
         setByteList(0, "(", getEncoding0());
         setByteList(1, ")", getEncoding0());
     }
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0)
     public static IRubyObject __file__(jsonp script, ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         module__0$RUBY$JSONP(script, context, self, IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
         // Mix JSONP into Hash, Array, ActiveRecord::Base and ActiveRecord::Relation
@@ -51,7 +51,7 @@ public class jsonp extends AbstractScript {
             context.postCompiledClass();
         }
     }
-    @JRubyMethod(name = "included", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "included", frame = true, required = 1, optional = 0)
     public static IRubyObject method__1$RUBY$included(jsonp script, ThreadContext context, IRubyObject self, IRubyObject base, Block block) {
         DynamicScope scope = context.getCurrentScope();
         scope.setValueZeroDepthZero(base);
@@ -62,9 +62,9 @@ public class jsonp extends AbstractScript {
 		context.getCurrentScope();
 		RuntimeHelpers.processBlockArgument(context.runtime, block);
         RuntimeHelpers.defineAlias(context, self, "orig_to_json", "to_json");
-        return RuntimeHelpers.def(context, self, script, "to_json", "method__2$RUBY$to_json", "a;callback;r,0,0,0", -1,"lib/extensions/jsonp.rb",4, CallConfiguration.FrameNoneScopeFull,"");
+        return RuntimeHelpers.def(context, self, script, "to_json", "method__2$RUBY$to_json", "a;callback;r,0,0,0", -1,"lib/extensions/jsonp.rb",4, CallConfiguration.FrameNoneScopeFull,"ra");
     }
-    @JRubyMethod(name = "to_json", frame = true, required = 0, optional = 0, rest = 0)
+    @JRubyMethod(name = "to_json", frame = true, required = 0, optional = 0)
     public static IRubyObject method__2$RUBY$to_json(jsonp script, ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         DynamicScope scope = context.getCurrentScope();
         scope.setValueZeroDepthZero(RuntimeHelpers.createSubarray(args, (context.runtime), 0));

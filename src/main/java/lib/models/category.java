@@ -21,12 +21,12 @@ public class category extends AbstractScript {
     public category() {
         filename = "lib/models/category.rb";
         super.runtimeCache = new RuntimeCache();
-        initFromDescriptor("");
+        initFromDescriptor("has_many\uFFFFF\uFFFFhas_many\uFFFFF\uFFFFvalidates_presence_of\uFFFFF\uFFFFvalidates_uniqueness_of\uFFFFF\uFFFFattr_accessible\uFFFFF\uFFFFscope\uFFFFF\uFFFFlambda\uFFFFF\uFFFFwhere\uFFFFF\uFFFFscope\uFFFFF\uFFFFlambda\uFFFFF\uFFFFoffset\uFFFFN\uFFFFlimit\uFFFFF\uFFFFto_i\uFFFFN\uFFFF*\uFFFFN\uFFFF-\uFFFFN\uFFFFto_i\uFFFFN\uFFFFto_i\uFFFFN\uFFFF\001\006\000\000\002\000\000\000\000\002\000\000\002\001");
         setEncoding(0, "ASCII-8BIT");
         setByteList(0, "%", getEncoding0());
         setByteList(1, "name like ?", getEncoding0());
     }
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0)
     public static IRubyObject __file__(category script, ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         return class_0$RUBY$Category(script, context, script.getConstantFrom1(RuntimeHelpers.checkIsModule(script.getConstant0(context, "ActiveRecord")), context, "Base"), Block.NULL_BLOCK);
     }

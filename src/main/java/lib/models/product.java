@@ -9,13 +9,13 @@ public class product extends org.jruby.ast.executable.AbstractScript {
         filename = "lib/models/product.rb";
 
         this.runtimeCache = new org.jruby.ast.executable.RuntimeCache();
-        this.initFromDescriptor("");
+        this.initFromDescriptor("validates_presence_of\uFFFFF\uFFFFvalidates_uniqueness_of\uFFFFF\uFFFFattr_accessible\uFFFFF\uFFFFhas_many\uFFFFF\uFFFFhas_many\uFFFFF\uFFFFscope\uFFFFF\uFFFFlambda\uFFFFF\uFFFFwhere\uFFFFF\uFFFFscope\uFFFFF\uFFFFlambda\uFFFFF\uFFFFoffset\uFFFFN\uFFFFlimit\uFFFFF\uFFFFto_i\uFFFFN\uFFFF*\uFFFFN\uFFFF-\uFFFFN\uFFFFto_i\uFFFFN\uFFFFto_i\uFFFFN\uFFFF\001\012\000\000\002\000\000\000\000\002\000\000\002\001");
         this.setEncoding(0, "ASCII-8BIT");
         this.setByteList(0, "%", this.getEncoding0());
         this.setByteList(1, "name like ? or description like ?", this.getEncoding0());
     }
 
-    @org.jruby.anno.JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    @org.jruby.anno.JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0)
     public static org.jruby.runtime.builtin.IRubyObject __file__(product script, org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject arg0, org.jruby.runtime.builtin.IRubyObject[] args, org.jruby.runtime.Block block) {
         return class_0$RUBY$Product(script, context, script.getConstantFrom1(org.jruby.javasupport.util.RuntimeHelpers.checkIsModule(script.getConstant0(context, "ActiveRecord")), context, "Base"), org.jruby.runtime.Block.NULL_BLOCK);
     }

@@ -9,10 +9,10 @@ public class product_category extends org.jruby.ast.executable.AbstractScript {
         filename = "lib/models/product_category.rb";
 
         this.runtimeCache = new org.jruby.ast.executable.RuntimeCache();
-        this.initFromDescriptor("");
+        this.initFromDescriptor("belongs_to\uFFFFF\uFFFFbelongs_to\uFFFFF\uFFFF\001\002\000\000\002\000\000\000\000\000\000\000\000\000");
     }
 
-    @org.jruby.anno.JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    @org.jruby.anno.JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0)
     public static org.jruby.runtime.builtin.IRubyObject __file__(product_category script, org.jruby.runtime.ThreadContext context, org.jruby.runtime.builtin.IRubyObject arg0, org.jruby.runtime.builtin.IRubyObject[] args, org.jruby.runtime.Block block) {
         return class_0$RUBY$ProductCategory(script, context, script.getConstantFrom1(org.jruby.javasupport.util.RuntimeHelpers.checkIsModule(script.getConstant0(context, "ActiveRecord")), context, "Base"), org.jruby.runtime.Block.NULL_BLOCK);
     }
