@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.http.HttpResponse;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
@@ -15,15 +14,6 @@ class CategoriesTest {
 
     CategoriesTest() throws Exception {
         server = Server.shared();
-    }
-
-    /** Creates a category through the JSON route and gives its id. */
-    static String create(Server server, String name) throws Exception {
-        HttpResponse<String> response = server.json("POST", "/categories.json", "{\"name\":\"" + name + "\"}");
-        assertEquals(200, response.statusCode(), response.body());
-        Matcher id = Pattern.compile("\"id\":(\\d+)").matcher(response.body());
-        assertTrue(id.find(), response.body());
-        return id.group(1);
     }
 
     @Test
@@ -63,7 +53,7 @@ class CategoriesTest {
     @Test
     void listIsPagedByTenNewestFirst() throws Exception {
         for (int i = 1; i <= 6; i++) {
-            create(server, "Paged " + i);
+            server.create("/categories", "{\"name\":\"Paged " + i + "\"}");
         }
         String first = server.get("/categories.json").body();
         String second = server.get("/categories.json?page=2").body();
@@ -126,7 +116,7 @@ class CategoriesTest {
 
     @Test
     void updateFromTheFormAndFromJson() throws Exception {
-        String id = create(server, "Before");
+        String id = server.create("/categories", "{\"name\":\"Before\"}");
         HttpResponse<String> updated = server.form("POST", "/categories/" + id, "_method=put&category%5Bname%5D=After");
         assertEquals(302, updated.statusCode());
         assertTrue(server.get("/categories").body().contains("<p class='notice'>Updated After</p>"));
@@ -144,12 +134,12 @@ class CategoriesTest {
 
     @Test
     void deleteFromTheFormAndFromJson() throws Exception {
-        String first = create(server, "Gone soon");
+        String first = server.create("/categories", "{\"name\":\"Gone soon\"}");
         assertEquals(302, server.form("POST", "/categories/" + first, "_method=delete").statusCode());
         assertTrue(server.get("/categories").body().contains("<p class='notice'>Gone soon was deleted.</p>"));
         assertNotEquals(200, server.get("/categories/" + first).statusCode());
 
-        String second = create(server, "Gone too");
+        String second = server.create("/categories", "{\"name\":\"Gone too\"}");
         assertEquals("{\"success\":true,\"message\":\"Gone too was deleted.\"}", server.delete("/categories/" + second + ".json").body());
         assertNotEquals(200, server.get("/categories/" + second + ".json").statusCode());
     }

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.http.HttpResponse;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
@@ -17,13 +16,8 @@ class ProductsTest {
         server = Server.shared();
     }
 
-    private String create(String name) throws Exception {
-        HttpResponse<String> response = server.json("POST", "/products.json",
-                "{\"name\":\"" + name + "\",\"price\":\"10.5\",\"description\":\"Made for tests\"}");
-        assertEquals(200, response.statusCode(), response.body());
-        Matcher id = Pattern.compile("\"id\":(\\d+)").matcher(response.body());
-        assertTrue(id.find(), response.body());
-        return id.group(1);
+    private int lastPage() throws Exception {
+        return (server.total("/products") + 9) / 10;
     }
 
     @Test
@@ -35,16 +29,16 @@ class ProductsTest {
         String jsonp = server.get("/products.json?callback=show").body();
         assertTrue(jsonp.startsWith("show([{") && jsonp.endsWith("}])"), jsonp);
         assertTrue(server.get("/products.xml").body().contains("<products type=\"array\">\n  <product>"));
-        String rss = server.get("/products.rss?page=3").body();
+        String rss = server.get("/products.rss?page=" + lastPage()).body();
         assertTrue(rss.contains("<title>QED Products</title>"), rss);
-        assertTrue(Pattern.compile("<item>\\s*<title>Macbook 13 inch</title>\\s*<link>http://localhost:" + server.port
-                + "/products/2</link>\\s*<description>Description of the Macbook 13</description>").matcher(rss).find(), rss);
+        assertTrue(Pattern.compile("<item>\\s*<title>Nikon D90 Digial Camera</title>\\s*<link>http://localhost:" + server.port
+                + "/products/1</link>\\s*<description>Description of Camera</description>").matcher(rss).find(), rss);
     }
 
     @Test
     void keywordSearchesNameAndDescription() throws Exception {
-        String byDescription = server.get("/products.json?keyword=kit%20(black").body();
-        assertTrue(byDescription.contains("\"Canon Rebel XS Kit (Black)\""), byDescription);
+        String byDescription = server.get("/products.json?keyword=OF%20camera").body();
+        assertTrue(byDescription.startsWith("[{\"id\":1,\"name\":\"Nikon D90 Digial Camera\"") && byDescription.endsWith("}]"), byDescription);
         String byName = server.get("/products.json?keyword=Air%25Station").body();
         assertTrue(byName.contains("\"Airport Extreme Base Station\"") && byName.contains("\"AirPort Express Base Station\""), byName);
         assertFalse(byName.contains("Macbook"), byName);
@@ -52,8 +46,8 @@ class ProductsTest {
 
     @Test
     void laterPageHoldsTheOlderProducts() throws Exception {
-        String third = server.get("/products.json?page=3").body();
-        assertTrue(third.contains("\"Nikon D90 Digial Camera\""), third);
+        String last = server.get("/products.json?page=" + lastPage()).body();
+        assertTrue(last.contains("\"Nikon D90 Digial Camera\""), last);
         assertFalse(server.get("/products.json?page=1").body().contains("\"Nikon D90 Digial Camera\""));
     }
 
@@ -90,7 +84,7 @@ class ProductsTest {
 
     @Test
     void updateChangesTheFieldsAndTheCategories() throws Exception {
-        String id = create("Lamp");
+        String id = server.create("/products", "{\"name\":\"Lamp\",\"price\":\"10.5\"}");
         assertEquals(302, server.form("POST", "/products/" + id, "_method=put&product%5Bname%5D=Desk+Lamp"
                 + "&product%5Bcategory_ids%5D%5B%5D=4").statusCode());
         assertTrue(server.get("/products").body().contains("<p class='notice'>Updated Desk Lamp</p>"));
@@ -117,10 +111,10 @@ class ProductsTest {
 
     @Test
     void deleteFromTheFormAndFromJson() throws Exception {
-        String first = create("Old Cable");
+        String first = server.create("/products", "{\"name\":\"Old Cable\",\"price\":\"10.5\"}");
         assertEquals(302, server.form("POST", "/products/" + first, "_method=delete").statusCode());
         assertTrue(server.get("/products").body().contains("<p class='notice'>Old Cable was deleted.</p>"));
-        String second = create("Old Plug");
+        String second = server.create("/products", "{\"name\":\"Old Plug\",\"price\":\"10.5\"}");
         assertEquals("{\"success\":true,\"message\":\"Old Plug was deleted.\"}", server.delete("/products/" + second + ".json").body());
         assertNotEquals(200, server.get("/products/" + first + ".json").statusCode());
         assertNotEquals(200, server.get("/products/" + second).statusCode());

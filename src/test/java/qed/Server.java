@@ -11,6 +11,8 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Starts the program as the README does (bin/server -p PORT, QED_DATABASE a temporary file) and talks HTTP to it. */
 final class Server implements AutoCloseable {
@@ -74,6 +76,17 @@ final class Server implements AutoCloseable {
 
     HttpResponse<String> delete(String path) throws Exception {
         return send(HttpRequest.newBuilder(uri(path)).DELETE());
+    }
+
+    /** Creates a record through a list's JSON route and gives its id. */
+    String create(String list, String json) throws Exception {
+        HttpResponse<String> response = json("POST", list + ".json", json);
+        if (response.statusCode() != 200) {
+            throw new AssertionError(response.body());
+        }
+        Matcher id = Pattern.compile("\"id\":(\\d+)").matcher(response.body());
+        id.find();
+        return id.group(1);
     }
 
     /** The number of records in a list, counted page by page from its JSON. */
