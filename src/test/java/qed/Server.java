@@ -114,8 +114,11 @@ final class Server implements AutoCloseable {
         process.destroy();
         try {
             process.waitFor();
+            Files.deleteIfExists(output);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        } catch (IOException leftBehind) {
+            // only the log file stays in the temporary folder
         }
     }
 }
