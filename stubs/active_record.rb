@@ -235,10 +235,6 @@ module ActiveRecord
       @messages.each(&block)
     end
 
-    def [](attribute)
-      @messages[attribute.to_s] || []
-    end
-
     def full_messages
       @messages.map { |attribute, messages| messages.map { |m| "#{attribute.capitalize.tr('_', ' ')} #{m}" } }.flatten
     end
@@ -466,10 +462,6 @@ module ActiveRecord
       else
         super
       end
-    end
-
-    def respond_to?(name, include_private = false)
-      super || self.class.columns.has_key?(name.to_s.chomp('='))
     end
 
     private

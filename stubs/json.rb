@@ -58,10 +58,6 @@ module JSON
   end
 end
 
-class Object
-  def to_json(options = nil) to_s.to_json end
-end
-
 class String
   def to_json(options = nil)
     '"' + gsub(/["\\\x00-\x1f]/) { |c| JSON::ESCAPES[c] || '\u%04x' % c[0] } + '"'

@@ -16,10 +16,9 @@ module Sinatra
 
   class Request
     attr_accessor :path_info
-    attr_reader :env, :body, :request_method
+    attr_reader :body, :request_method
 
     def initialize(env)
-      @env = env
       @path_info = env['PATH_INFO']
       @request_method = env['REQUEST_METHOD']
       @body = env['rack.input']
