@@ -140,7 +140,10 @@ module ActiveRecord
 
     def to_a
       rows = @klass.table['rows'].select { |row| @filters.all? { |f| f.match?(row) } }
-      rows = rows.select { |row| through_ids.include?(row['id']) } if @through
+      if @through
+        ids = through_ids
+        rows = rows.select { |row| ids.include?(row['id']) }
+      end
       if @order
         column, direction = @order.split
         rows = rows.sort_by { |row| [row[column], row['id']] }
@@ -171,11 +174,16 @@ module ActiveRecord
     # A has_many :through association creates the record and its join row.
     def create(attributes = {})
       record = @klass.new(attributes)
-      if record.save && @through
-        join, owner_key, owner_id, key = @through
-        join.new.write_attributes(owner_key => owner_id, key => record.id).save
-      end
+      link(record.id) if record.save && @through
       record
+    end
+
+    # The owner's join rows are replaced by rows to the records with these ids.
+    def replace(ids)
+      join, owner_key, owner_id = @through
+      join.table['rows'].reject! { |row| row[owner_key] == owner_id }
+      join.connection.commit(join.table_name)
+      ids.each { |id| link(id) }
     end
 
     def to_json(options = nil)
@@ -209,6 +217,11 @@ module ActiveRecord
     def through_ids
       join, owner_key, owner_id, key = @through
       join.table['rows'].select { |row| row[owner_key] == owner_id }.map { |row| row[key] }
+    end
+
+    def link(id)
+      join, owner_key, owner_id, key = @through
+      join.new.write_attributes(owner_key => owner_id, key => id).save
     end
   end
 
@@ -481,14 +494,7 @@ module ActiveRecord
 
     # category_ids= takes effect when the record is saved: the join rows are replaced.
     def save_association_ids
-      (@association_ids || {}).each do |name, ids|
-        join = ActiveRecord.model(self.class.associations[name])
-        owner_key = self.class.xml_name + '_id'
-        key = ActiveRecord.model(name).xml_name + '_id'
-        join.table['rows'].reject! { |row| row[owner_key] == id }
-        join.connection.commit(join.table_name)
-        ids.each { |i| join.new.write_attributes(owner_key => id, key => i).save }
-      end
+      (@association_ids || {}).each { |name, ids| association(name).replace(ids) }
       @association_ids = nil
     end
   end

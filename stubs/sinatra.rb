@@ -154,16 +154,15 @@ module Sinatra
 
     def haml(template, options = {})
       content = Haml::Engine.new(view(template, 'haml')).render(self)
-      layout = File.join(@@settings[:views], 'layout.haml')
-      return content if options[:layout] == false || !File.file?(layout)
-      Haml::Engine.new(File.read(layout)).render(self) { content }
+      return content if options[:layout] == false || !File.file?(File.join(@@settings[:views], 'layout.haml'))
+      in_layout(:layout, content)
     end
 
     def markdown(template, options = {})
       content = Maruku.new(view(template, 'md')).to_html
       options = (@@settings[:markdown] || {}).merge(options)
       return content unless options[:layout] && options[:layout_engine] == :haml
-      Haml::Engine.new(view(options[:layout], 'haml')).render(self) { content }
+      in_layout(options[:layout], content)
     end
 
     def sass(template, options = {})
@@ -178,6 +177,10 @@ module Sinatra
     end
 
     private
+
+    def in_layout(layout, content)
+      Haml::Engine.new(view(layout, 'haml')).render(self) { content }
+    end
 
     def view(name, extension)
       File.read(File.join(@@settings[:views], "#{name}.#{extension}"))
