@@ -70,6 +70,7 @@ class CategoriesTest {
         assertTrue(server.get("/categories/2").body().contains("<h2>Cameras</h2>"));
         assertTrue(server.get("/categories/2.json").body().matches("\\{\"id\":2,\"name\":\"Cameras\",.*\\}"));
         assertTrue(server.get("/categories/2.json?callback=cb").body().matches("cb\\(\\{\"id\":2,.*\\}\\)"));
+        assertTrue(server.get("/categories/2.json?callback=my%20cb%28%29").body().startsWith("mycb({\"id\":2,"));
         assertTrue(server.get("/categories/2.xml").body().contains("<category>\n  <id type=\"integer\">2</id>\n  <name>Cameras</name>"));
     }
 

@@ -77,9 +77,9 @@ public class jsonp extends AbstractScript {
             scope.setValueOneDepthZero(script.getCallSite5().call(context, self, script.getCallSite6().call(context, self, scope.getValueZeroDepthZeroOrNil(context.nil), RubyFixnum.zero((context.runtime))), script.getSymbol0((context.runtime), "callback")));
         }
         scope.setValueTwoDepthZero(script.getCallSite7().call(context, self, self, script.getCallSite8().call(context, self, scope.getValueZeroDepthZeroOrNil(context.nil), RubyFixnum.zero((context.runtime)))));
-        // With a callback the JSON is wrapped as callback(json)
+        // With a callback the JSON is wrapped as callback(json), the callback kept to letters, digits, _, $ and .
         if ((scope.getValueOneDepthZeroOrNil(context.nil).isTrue())) {
-            scope.setValueTwoDepthZero(RubyString.newStringLight(context.runtime, 40).append(scope.getValueOneDepthZeroOrNil(context.nil).asString()).append(script.getString0((context.runtime), 32)).append(scope.getValueTwoDepthZeroOrNil(context.nil).asString()).append(script.getString1((context.runtime), 32)));
+            scope.setValueTwoDepthZero(RubyString.newStringLight(context.runtime, 40).append(RubyString.newString(context.runtime, scope.getValueOneDepthZeroOrNil(context.nil).asString().toString().replaceAll("[^\\w$.]", ""))).append(script.getString0((context.runtime), 32)).append(scope.getValueTwoDepthZeroOrNil(context.nil).asString()).append(script.getString1((context.runtime), 32)));
         }
 		return scope.getValueTwoDepthZeroOrNil(context.nil);
     }
