@@ -1,19 +1,16 @@
 package lib.controllers;
 
 import org.jruby.Ruby;
-import org.jruby.RubyBoolean;
 import org.jruby.RubyFixnum;
 import org.jruby.RubyHash;
 import org.jruby.RubyInstanceConfig;
 import org.jruby.RubyString;
-import org.jruby.RubySymbol;
 import org.jruby.anno.JRubyMethod;
 import org.jruby.ast.executable.AbstractScript;
 import org.jruby.ast.executable.RuntimeCache;
 import org.jruby.exceptions.JumpException;
 import org.jruby.javasupport.util.RuntimeHelpers;
 import org.jruby.runtime.Block;
-import org.jruby.runtime.CallSite;
 import org.jruby.runtime.DynamicScope;
 import org.jruby.runtime.ThreadContext;
 import org.jruby.runtime.builtin.IRubyObject;
@@ -39,20 +36,13 @@ public class categories_controller
   @JRubyMethod(name="__file__", frame=true, required=0, optional=0)
   public static IRubyObject __file__(categories_controller script, ThreadContext paramContext, IRubyObject paramSelf, IRubyObject[] paramArgs, Block paramBlock)
   {
-    CallSite callSite1 = script.getCallSite0();
-    CallSite callSite2 = script.getCallSite(48);
-    CallSite callSite3 = script.getCallSite(59);
-    CallSite callSite4 = script.getCallSite(89);
-    CallSite callSite5 = script.getCallSite(105);
-    CallSite callSite6 = script.getCallSite(106);
-    CallSite callSite7 = script.getCallSite(139);
-    callSite1.callIter(paramContext, paramSelf, paramSelf, script.getString0(paramContext.runtime, 32), RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 10, "block_0$RUBY$__file__,-1,page,false,0,lib/controllers/categories_controller.rb,5,false")));
-    callSite2.callIter(paramContext, paramSelf, paramSelf, script.getString9(paramContext.runtime, 32), RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 15, "block_11$RUBY$__file__,-1,,false,0,lib/controllers/categories_controller.rb,54,false")));
-    callSite3.callIter(paramContext, paramSelf, paramSelf, script.getString(paramContext.runtime, 10, 32), RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 22, "block_16$RUBY$__file__,-1,data;message,false,0,lib/controllers/categories_controller.rb,65,false")));
-    callSite4.callIter(paramContext, paramSelf, paramSelf, script.getString(paramContext.runtime, 10, 32), RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 27, "block_23$RUBY$__file__,-1,,false,0,lib/controllers/categories_controller.rb,95,false")));
-    callSite5.callIter(paramContext, paramSelf, paramSelf, script.getString(paramContext.runtime, 14, 32), RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 28, "block_28$RUBY$__file__,-1,,false,0,lib/controllers/categories_controller.rb,106,true")));
-    callSite6.callIter(paramContext, paramSelf, paramSelf, script.getString0(paramContext.runtime, 32), RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 35, "block_29$RUBY$__file__,-1,data;message,false,0,lib/controllers/categories_controller.rb,112,false")));
-    return callSite7.callIter(paramContext, paramSelf, paramSelf, script.getString(paramContext.runtime, 10, 32), RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 39, "block_36$RUBY$__file__,-1,message,false,0,lib/controllers/categories_controller.rb,147,false")));
+    script.getCallSite0().callIter(paramContext, paramSelf, paramSelf, script.getString0(paramContext.runtime, 32), RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 10, "block_0$RUBY$__file__,-1,page,false,0,lib/controllers/categories_controller.rb,5,false")));
+    script.getCallSite(48).callIter(paramContext, paramSelf, paramSelf, script.getString9(paramContext.runtime, 32), RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 15, "block_11$RUBY$__file__,-1,,false,0,lib/controllers/categories_controller.rb,54,false")));
+    script.getCallSite(59).callIter(paramContext, paramSelf, paramSelf, script.getString(paramContext.runtime, 10, 32), RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 22, "block_16$RUBY$__file__,-1,data;message,false,0,lib/controllers/categories_controller.rb,65,false")));
+    script.getCallSite(89).callIter(paramContext, paramSelf, paramSelf, script.getString(paramContext.runtime, 10, 32), RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 27, "block_23$RUBY$__file__,-1,,false,0,lib/controllers/categories_controller.rb,95,false")));
+    script.getCallSite(105).callIter(paramContext, paramSelf, paramSelf, script.getString(paramContext.runtime, 14, 32), RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 28, "block_28$RUBY$__file__,-1,,false,0,lib/controllers/categories_controller.rb,106,true")));
+    script.getCallSite(106).callIter(paramContext, paramSelf, paramSelf, script.getString0(paramContext.runtime, 32), RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 35, "block_29$RUBY$__file__,-1,data;message,false,0,lib/controllers/categories_controller.rb,112,false")));
+    return script.getCallSite(139).callIter(paramContext, paramSelf, paramSelf, script.getString(paramContext.runtime, 10, 32), RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 39, "block_36$RUBY$__file__,-1,message,false,0,lib/controllers/categories_controller.rb,147,false")));
   }
   
   public IRubyObject __file__(ThreadContext paramContext, IRubyObject paramSelf, IRubyObject[] paramArgs, Block paramBlock)
@@ -91,10 +81,8 @@ public class categories_controller
     paramContext.getCurrentScope();
     RuntimeHelpers.processBlockArgument(paramContext.runtime, paramBlock);
     
-    CallSite callSite1 = script.getCallSite(13);
-    CallSite callSite2 = script.getCallSite(14);
-    script.setVariable4(paramContext.runtime, "@category", paramSelf, callSite1.call(paramContext, paramSelf, script.getConstant3(paramContext, "Category")));
-    return callSite2.call(paramContext, paramSelf, paramSelf, script.getSymbol2(paramContext.runtime, "categories"));
+    script.setVariable4(paramContext.runtime, "@category", paramSelf, script.getCallSite(13).call(paramContext, paramSelf, script.getConstant3(paramContext, "Category")));
+    return script.getCallSite(14).call(paramContext, paramSelf, paramSelf, script.getSymbol2(paramContext.runtime, "categories"));
   }
   
   public static IRubyObject block_3$RUBY$__file__(categories_controller script, ThreadContext paramContext, IRubyObject paramSelf, IRubyObject paramArg, Block paramBlock)
@@ -104,12 +92,7 @@ public class categories_controller
     for (;;) {
       try
       {
-        CallSite callSite1 = script.getCallSite(16);CallSite callSite2 = script.getCallSite(17);
-        CallSite callSite3 = script.getCallSite(18);
-        CallSite callSite4 = script.getCallSite(19);
-        CallSite callSite5 = script.getCallSite(20);
-        CallSite callSite6 = script.getCallSite(21);
-        return callSite1.call(paramContext, paramSelf, callSite2.call(paramContext, paramSelf, paramSelf), script.getSymbol3(paramContext.runtime, "callback")).isTrue() ? callSite3.call(paramContext, paramSelf, script.getVariable2(paramContext.runtime, "@categories", paramSelf), RuntimeHelpers.constructHash(paramContext.runtime, script.getSymbol3(paramContext.runtime, "callback"), callSite4.call(paramContext, paramSelf, callSite5.call(paramContext, paramSelf, paramSelf), script.getSymbol3(paramContext.runtime, "callback")))) : callSite6.call(paramContext, paramSelf, script.getVariable3(paramContext.runtime, "@categories", paramSelf));
+        return script.getCallSite(16).call(paramContext, paramSelf, script.getCallSite(17).call(paramContext, paramSelf, paramSelf), script.getSymbol3(paramContext.runtime, "callback")).isTrue() ? script.getCallSite(18).call(paramContext, paramSelf, script.getVariable2(paramContext.runtime, "@categories", paramSelf), RuntimeHelpers.constructHash(paramContext.runtime, script.getSymbol3(paramContext.runtime, "callback"), script.getCallSite(19).call(paramContext, paramSelf, script.getCallSite(20).call(paramContext, paramSelf, paramSelf), script.getSymbol3(paramContext.runtime, "callback")))) : script.getCallSite(21).call(paramContext, paramSelf, script.getVariable3(paramContext.runtime, "@categories", paramSelf));
       }
       catch (JumpException.RedoJump redo) {}
     }
@@ -181,22 +164,13 @@ public class categories_controller
     
     RuntimeHelpers.processBlockArgument(paramContext.runtime, paramBlock);
     
-    CallSite callSite0 = script.getCallSite(35);
-    CallSite callSite1 = script.getCallSite(36);
-    callSite0.call(paramContext, paramSelf, scope.getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil), callSite1.call(paramContext, paramSelf, scope.getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil)));
+    script.getCallSite(35).call(paramContext, paramSelf, scope.getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil), script.getCallSite(36).call(paramContext, paramSelf, scope.getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil)));
     
-    CallSite callSite2 = script.getCallSite(37);
-    callSite2.call(paramContext, paramSelf, scope.getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil), RubyString.newStringLight(paramContext.runtime, 40).append(script.getString6(paramContext.runtime, 32)).append(script.getCallSite(38).call(paramContext, paramSelf, script.getConstantFrom7(RuntimeHelpers.checkIsModule(script.getConstant6(paramContext, "Sinatra")), paramContext, "Application")).asString()).append(script.getString8(paramContext.runtime, 32)).append(script.getCallSite(39).call(paramContext, paramSelf, scope.getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil)).asString()));
+    script.getCallSite(37).call(paramContext, paramSelf, scope.getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil), RubyString.newStringLight(paramContext.runtime, 40).append(script.getString6(paramContext.runtime, 32)).append(script.getCallSite(38).call(paramContext, paramSelf, script.getConstantFrom7(RuntimeHelpers.checkIsModule(script.getConstant6(paramContext, "Sinatra")), paramContext, "Application")).asString()).append(script.getString8(paramContext.runtime, 32)).append(script.getCallSite(39).call(paramContext, paramSelf, scope.getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil)).asString()));
     
-    CallSite callSite3 = script.getCallSite(40);
-    CallSite callSite4 = script.getCallSite(41);
-    CallSite callSite5 = script.getCallSite(42);
-    CallSite callSite6 = script.getCallSite(43);
-    CallSite callSite7 = script.getCallSite(44);
-    callSite3.call(paramContext, paramSelf, scope.getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil), callSite4.call(paramContext, paramSelf, callSite5.call(paramContext, paramSelf, script.getConstant8(paramContext, "Time"), callSite6.call(paramContext, paramSelf, callSite7.call(paramContext, paramSelf, scope.getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil))))));
+    script.getCallSite(40).call(paramContext, paramSelf, scope.getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil), script.getCallSite(41).call(paramContext, paramSelf, script.getCallSite(42).call(paramContext, paramSelf, script.getConstant8(paramContext, "Time"), script.getCallSite(43).call(paramContext, paramSelf, script.getCallSite(44).call(paramContext, paramSelf, scope.getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil))))));
     
-    CallSite callSite8 = script.getCallSite(45);
-    return callSite8.call(paramContext, paramSelf, scope.getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil), RubyString.newStringLight(paramContext.runtime, 40).append(script.getString6(paramContext.runtime, 32)).append(script.getCallSite(46).call(paramContext, paramSelf, script.getConstantFrom(RuntimeHelpers.checkIsModule(script.getConstant9(paramContext, "Sinatra")), paramContext, "Application", 10)).asString()).append(script.getString8(paramContext.runtime, 32)).append(script.getCallSite(47).call(paramContext, paramSelf, scope.getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil)).asString()));
+    return script.getCallSite(45).call(paramContext, paramSelf, scope.getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil), RubyString.newStringLight(paramContext.runtime, 40).append(script.getString6(paramContext.runtime, 32)).append(script.getCallSite(46).call(paramContext, paramSelf, script.getConstantFrom(RuntimeHelpers.checkIsModule(script.getConstant9(paramContext, "Sinatra")), paramContext, "Application", 10)).asString()).append(script.getString8(paramContext.runtime, 32)).append(script.getCallSite(47).call(paramContext, paramSelf, scope.getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil)).asString()));
   }
   
   public static IRubyObject block_11$RUBY$__file__(categories_controller script, ThreadContext paramContext, IRubyObject paramSelf, IRubyObject paramArg, Block paramBlock)
@@ -207,11 +181,8 @@ public class categories_controller
     {
       try
       {
-        CallSite findSite = script.getCallSite(49);CallSite paramSite = script.getCallSite(50);
-        CallSite callSite1 = script.getCallSite(51);
-        CallSite callSite2 = script.getCallSite(52);
-        script.setVariable5(paramContext.runtime, "@category", paramSelf, findSite.call(paramContext, paramSelf, script.getConstant(paramContext, "Category", 11), paramSite.call(paramContext, paramSelf, callSite1.call(paramContext, paramSelf, paramSelf), script.getSymbol6(paramContext.runtime, "id"))));
-        return callSite2.callIter(paramContext, paramSelf, paramSelf, RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 14, "block_12$RUBY$__file__,1,format,false,2,lib/controllers/categories_controller.rb,56,false")));
+        script.setVariable5(paramContext.runtime, "@category", paramSelf, script.getCallSite(49).call(paramContext, paramSelf, script.getConstant(paramContext, "Category", 11), script.getCallSite(50).call(paramContext, paramSelf, script.getCallSite(51).call(paramContext, paramSelf, paramSelf), script.getSymbol6(paramContext.runtime, "id"))));
+        return script.getCallSite(52).callIter(paramContext, paramSelf, paramSelf, RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 14, "block_12$RUBY$__file__,1,format,false,2,lib/controllers/categories_controller.rb,56,false")));
       }
       catch (JumpException.RedoJump redo) {}
     }
@@ -259,13 +230,9 @@ public class categories_controller
     {
       try
       {
-        CallSite callSite1 = script.getCallSite(60);
-        CallSite callSite2 = script.getCallSite(61);
-        CallSite callSite3 = script.getCallSite(62);
-        CallSite callSite4 = script.getCallSite(63);
         // form data, falling back to a JSON-parsed request body
-        IRubyObject data = callSite1.call(paramContext, paramSelf, callSite2.call(paramContext, paramSelf, paramSelf), script.getSymbol8(paramContext.runtime, "category"));
-        if (!data.isTrue()) data = callSite3.call(paramContext, paramSelf, script.getConstant(paramContext, "JSON", 12), callSite4.call(paramContext, paramSelf, script.getCallSite(64).call(paramContext, paramSelf, script.getCallSite(65).call(paramContext, paramSelf, paramSelf))));
+        IRubyObject data = script.getCallSite(60).call(paramContext, paramSelf, script.getCallSite(61).call(paramContext, paramSelf, paramSelf), script.getSymbol8(paramContext.runtime, "category"));
+        if (!data.isTrue()) data = script.getCallSite(62).call(paramContext, paramSelf, script.getConstant(paramContext, "JSON", 12), script.getCallSite(63).call(paramContext, paramSelf, script.getCallSite(64).call(paramContext, paramSelf, script.getCallSite(65).call(paramContext, paramSelf, paramSelf))));
         scope.setValueZeroDepthZero(data);
         script.setVariable6(paramContext.runtime, "@category", paramSelf, script.getCallSite(66).call(paramContext, paramSelf, script.getConstant(paramContext, "Category", 13), script.getCallSite(67).call(paramContext, paramSelf, script.getCallSite(68).call(paramContext, paramSelf, paramSelf), script.getSymbol6(paramContext.runtime, "id"))));script.getCallSite(69).call(paramContext, paramSelf, script.getVariable8(paramContext.runtime, "@category", paramSelf), scope.getValueZeroDepthZeroOrNil(paramContext.nil));
         if (script.getCallSite(70).call(paramContext, paramSelf, script.getVariable9(paramContext.runtime, "@category", paramSelf)).isTrue())
@@ -304,9 +271,7 @@ public class categories_controller
     DynamicScope scope = paramContext.getCurrentScope();
     
     RuntimeHelpers.processBlockArgument(paramContext.runtime, paramBlock);
-    CallSite callSite = script.getCallSite(79);CallSite callSite1 = script.getCallSite(80);
-    IRubyObject category = script.getCallSite(81).call(paramContext, paramSelf, script.getVariable(paramContext.runtime, 11, "@category", paramSelf));Ruby runtime = paramContext.runtime;
-    RubySymbol success = script.getSymbol(paramContext.runtime, 10, "success");RubyBoolean successValue = paramContext.runtime.getTrue();paramContext.pollThreadEvents();return callSite.call(paramContext, paramSelf, callSite1.call(paramContext, paramSelf, category, RuntimeHelpers.constructHash(runtime, success, successValue, script.getSymbol(paramContext.runtime, 11, "message"), scope.getNextCapturedScope().getNextCapturedScope().getValueOneDepthZeroOrNil(paramContext.nil))));
+    paramContext.pollThreadEvents();return script.getCallSite(79).call(paramContext, paramSelf, script.getCallSite(80).call(paramContext, paramSelf, script.getCallSite(81).call(paramContext, paramSelf, script.getVariable(paramContext.runtime, 11, "@category", paramSelf)), RuntimeHelpers.constructHash(paramContext.runtime, script.getSymbol(paramContext.runtime, 10, "success"), paramContext.runtime.getTrue(), script.getSymbol(paramContext.runtime, 11, "message"), scope.getNextCapturedScope().getNextCapturedScope().getValueOneDepthZeroOrNil(paramContext.nil))));
   }
   
   public static IRubyObject block_20$RUBY$__file__(categories_controller script, ThreadContext paramContext, IRubyObject paramSelf, IRubyObject paramArg, Block paramBlock)
@@ -336,8 +301,7 @@ public class categories_controller
     
     script.getCallSite(86).call(paramContext, paramSelf, paramSelf, script.getString(paramContext.runtime, 13, 32));
     
-    CallSite callSite = script.getCallSite(87);Ruby runtime = paramContext.runtime;
-    RubySymbol success = script.getSymbol(paramContext.runtime, 10, "success");RubyBoolean successValue = paramContext.runtime.getFalse();paramContext.pollThreadEvents();return callSite.call(paramContext, paramSelf, RuntimeHelpers.constructHash(runtime, success, successValue, script.getSymbol(paramContext.runtime, 11, "message"), scope.getNextCapturedScope().getNextCapturedScope().getValueOneDepthZeroOrNil(paramContext.nil), script.getSymbol(paramContext.runtime, 12, "errors"), script.getCallSite(88).call(paramContext, paramSelf, script.getVariable(paramContext.runtime, 12, "@category", paramSelf))));
+    paramContext.pollThreadEvents();return script.getCallSite(87).call(paramContext, paramSelf, RuntimeHelpers.constructHash(paramContext.runtime, script.getSymbol(paramContext.runtime, 10, "success"), paramContext.runtime.getFalse(), script.getSymbol(paramContext.runtime, 11, "message"), scope.getNextCapturedScope().getNextCapturedScope().getValueOneDepthZeroOrNil(paramContext.nil), script.getSymbol(paramContext.runtime, 12, "errors"), script.getCallSite(88).call(paramContext, paramSelf, script.getVariable(paramContext.runtime, 12, "@category", paramSelf))));
   }
   
   public static IRubyObject block_23$RUBY$__file__(categories_controller script, ThreadContext paramContext, IRubyObject paramSelf, IRubyObject paramArg, Block paramBlock)
@@ -348,10 +312,8 @@ public class categories_controller
     {
       try
       {
-        CallSite findSite = script.getCallSite(90);CallSite paramSite = script.getCallSite(91);
-        CallSite callSite1 = script.getCallSite(92);CallSite callSite2 = script.getCallSite(93);
-        script.setVariable8(paramContext.runtime, "@category", paramSelf, findSite.call(paramContext, paramSelf, script.getConstant(paramContext, "Category", 14), paramSite.call(paramContext, paramSelf, callSite1.call(paramContext, paramSelf, paramSelf), script.getSymbol6(paramContext.runtime, "id"))));
-        return callSite2.callIter(paramContext, paramSelf, paramSelf, RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 26, "block_24$RUBY$__file__,1,format,false,2,lib/controllers/categories_controller.rb,97,false")));
+        script.setVariable8(paramContext.runtime, "@category", paramSelf, script.getCallSite(90).call(paramContext, paramSelf, script.getConstant(paramContext, "Category", 14), script.getCallSite(91).call(paramContext, paramSelf, script.getCallSite(92).call(paramContext, paramSelf, paramSelf), script.getSymbol6(paramContext.runtime, "id"))));
+        return script.getCallSite(93).callIter(paramContext, paramSelf, paramSelf, RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 26, "block_24$RUBY$__file__,1,format,false,2,lib/controllers/categories_controller.rb,97,false")));
       }
       catch (JumpException.RedoJump redo) {}
     }
@@ -382,12 +344,7 @@ public class categories_controller
     for (;;) {
       try
       {
-        CallSite callSite1 = script.getCallSite(97);CallSite callSite2 = script.getCallSite(98);
-        CallSite callSite3 = script.getCallSite(99);
-        CallSite callSite4 = script.getCallSite(100);
-        CallSite callSite5 = script.getCallSite(101);
-        CallSite callSite6 = script.getCallSite(102);
-        return callSite1.call(paramContext, paramSelf, callSite2.call(paramContext, paramSelf, paramSelf), script.getSymbol3(paramContext.runtime, "callback")).isTrue() ? callSite3.call(paramContext, paramSelf, script.getVariable(paramContext.runtime, 13, "@category", paramSelf), RuntimeHelpers.constructHash(paramContext.runtime, script.getSymbol3(paramContext.runtime, "callback"), callSite4.call(paramContext, paramSelf, callSite5.call(paramContext, paramSelf, paramSelf), script.getSymbol3(paramContext.runtime, "callback")))) : callSite6.call(paramContext, paramSelf, script.getVariable(paramContext.runtime, 14, "@category", paramSelf));
+        return script.getCallSite(97).call(paramContext, paramSelf, script.getCallSite(98).call(paramContext, paramSelf, paramSelf), script.getSymbol3(paramContext.runtime, "callback")).isTrue() ? script.getCallSite(99).call(paramContext, paramSelf, script.getVariable(paramContext.runtime, 13, "@category", paramSelf), RuntimeHelpers.constructHash(paramContext.runtime, script.getSymbol3(paramContext.runtime, "callback"), script.getCallSite(100).call(paramContext, paramSelf, script.getCallSite(101).call(paramContext, paramSelf, paramSelf), script.getSymbol3(paramContext.runtime, "callback")))) : script.getCallSite(102).call(paramContext, paramSelf, script.getVariable(paramContext.runtime, 14, "@category", paramSelf));
       }
       catch (JumpException.RedoJump redo) {}
     }
@@ -417,11 +374,8 @@ public class categories_controller
     {
       try
       {
-        CallSite callSite4 = script.getCallSite(107);
       
-        CallSite callSite5 = script.getCallSite(108);
-        CallSite callSite6 = script.getCallSite(109);
-        callSite4.call(paramContext, paramSelf, paramSelf, callSite5.call(paramContext, paramSelf, callSite6.call(paramContext, paramSelf, paramSelf), script.getSymbol8(paramContext.runtime, "category")));
+        script.getCallSite(107).call(paramContext, paramSelf, paramSelf, script.getCallSite(108).call(paramContext, paramSelf, script.getCallSite(109).call(paramContext, paramSelf, paramSelf), script.getSymbol8(paramContext.runtime, "category")));
         scope.setValueZeroDepthZero(chained_0_rescue_1$RUBY$SYNTHETIC__file__(script, paramContext, paramSelf, paramArg, paramBlock));script.setVariable9(paramContext.runtime, "@category", paramSelf, script.getCallSite(116).call(paramContext, paramSelf, script.getConstant(paramContext, "Category", 16), scope.getValueZeroDepthZeroOrNil(paramContext.nil)));
         if (script.getCallSite(117).call(paramContext, paramSelf, script.getVariable(paramContext.runtime, 16, "@category", paramSelf)).isTrue())
         {
@@ -503,9 +457,7 @@ public class categories_controller
     DynamicScope scope = paramContext.getCurrentScope();
     
     RuntimeHelpers.processBlockArgument(paramContext.runtime, paramBlock);
-    CallSite callSite = script.getCallSite(126);CallSite callSite1 = script.getCallSite(127);
-    IRubyObject category = script.getCallSite(128).call(paramContext, paramSelf, script.getVariable(paramContext.runtime, 18, "@category", paramSelf));Ruby runtime = paramContext.runtime;
-    RubySymbol success = script.getSymbol(paramContext.runtime, 10, "success");RubyBoolean successValue = paramContext.runtime.getTrue();paramContext.pollThreadEvents();return callSite.call(paramContext, paramSelf, callSite1.call(paramContext, paramSelf, category, RuntimeHelpers.constructHash(runtime, success, successValue, script.getSymbol(paramContext.runtime, 11, "message"), scope.getNextCapturedScope().getNextCapturedScope().getValueOneDepthZeroOrNil(paramContext.nil))));
+    paramContext.pollThreadEvents();return script.getCallSite(126).call(paramContext, paramSelf, script.getCallSite(127).call(paramContext, paramSelf, script.getCallSite(128).call(paramContext, paramSelf, script.getVariable(paramContext.runtime, 18, "@category", paramSelf)), RuntimeHelpers.constructHash(paramContext.runtime, script.getSymbol(paramContext.runtime, 10, "success"), paramContext.runtime.getTrue(), script.getSymbol(paramContext.runtime, 11, "message"), scope.getNextCapturedScope().getNextCapturedScope().getValueOneDepthZeroOrNil(paramContext.nil))));
   }
   
   public static IRubyObject block_33$RUBY$__file__(categories_controller script, ThreadContext paramContext, IRubyObject paramSelf, IRubyObject paramArg, Block paramBlock)
@@ -540,8 +492,7 @@ public class categories_controller
     
     script.getCallSite(136).call(paramContext, paramSelf, paramSelf, script.getString(paramContext.runtime, 13, 32));
     
-    CallSite callSite = script.getCallSite(137);Ruby runtime = paramContext.runtime;
-    RubySymbol success = script.getSymbol(paramContext.runtime, 10, "success");RubyBoolean successValue = paramContext.runtime.getFalse();paramContext.pollThreadEvents();return callSite.call(paramContext, paramSelf, RuntimeHelpers.constructHash(runtime, success, successValue, script.getSymbol(paramContext.runtime, 11, "message"), scope.getNextCapturedScope().getNextCapturedScope().getValueOneDepthZeroOrNil(paramContext.nil), script.getSymbol(paramContext.runtime, 12, "errors"), script.getCallSite(138).call(paramContext, paramSelf, script.getVariable(paramContext.runtime, 19, "@category", paramSelf))));
+    paramContext.pollThreadEvents();return script.getCallSite(137).call(paramContext, paramSelf, RuntimeHelpers.constructHash(paramContext.runtime, script.getSymbol(paramContext.runtime, 10, "success"), paramContext.runtime.getFalse(), script.getSymbol(paramContext.runtime, 11, "message"), scope.getNextCapturedScope().getNextCapturedScope().getValueOneDepthZeroOrNil(paramContext.nil), script.getSymbol(paramContext.runtime, 12, "errors"), script.getCallSite(138).call(paramContext, paramSelf, script.getVariable(paramContext.runtime, 19, "@category", paramSelf))));
   }
   
   public static IRubyObject block_36$RUBY$__file__(categories_controller script, ThreadContext paramContext, IRubyObject paramSelf, IRubyObject paramArg, Block paramBlock)
@@ -552,9 +503,7 @@ public class categories_controller
     {
       try
       {
-        CallSite findSite = script.getCallSite(140);CallSite paramSite = script.getCallSite(141);
-        CallSite callSite1 = script.getCallSite(142);CallSite callSite2 = script.getCallSite(143);
-        script.setVariable(paramContext.runtime, 14, "@category", paramSelf, findSite.call(paramContext, paramSelf, script.getConstant(paramContext, "Category", 19), paramSite.call(paramContext, paramSelf, callSite1.call(paramContext, paramSelf, paramSelf), script.getSymbol6(paramContext.runtime, "id"))));callSite2.call(paramContext, paramSelf, script.getVariable(paramContext.runtime, 20, "@category", paramSelf));scope.setValueZeroDepthZero(RubyString.newStringLight(paramContext.runtime, 20).append(script.getCallSite(144).call(paramContext, paramSelf, script.getVariable(paramContext.runtime, 21, "@category", paramSelf)).asString()).append(script.getString(paramContext.runtime, 16, 32)));return script.getCallSite(145).callIter(paramContext, paramSelf, paramSelf, RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 38, "block_37$RUBY$__file__,1,format,false,2,lib/controllers/categories_controller.rb,151,false")));
+        script.setVariable(paramContext.runtime, 14, "@category", paramSelf, script.getCallSite(140).call(paramContext, paramSelf, script.getConstant(paramContext, "Category", 19), script.getCallSite(141).call(paramContext, paramSelf, script.getCallSite(142).call(paramContext, paramSelf, paramSelf), script.getSymbol6(paramContext.runtime, "id"))));script.getCallSite(143).call(paramContext, paramSelf, script.getVariable(paramContext.runtime, 20, "@category", paramSelf));scope.setValueZeroDepthZero(RubyString.newStringLight(paramContext.runtime, 20).append(script.getCallSite(144).call(paramContext, paramSelf, script.getVariable(paramContext.runtime, 21, "@category", paramSelf)).asString()).append(script.getString(paramContext.runtime, 16, 32)));return script.getCallSite(145).callIter(paramContext, paramSelf, paramSelf, RuntimeHelpers.createBlock(paramContext, paramSelf, script.getBlockBody(paramContext, 38, "block_37$RUBY$__file__,1,format,false,2,lib/controllers/categories_controller.rb,151,false")));
       }
       catch (JumpException.RedoJump redo) {}
     }
@@ -586,8 +535,7 @@ public class categories_controller
     
     RuntimeHelpers.processBlockArgument(paramContext.runtime, paramBlock);
     
-    CallSite callSite = script.getCallSite(152);Ruby runtime = paramContext.runtime;
-    RubySymbol success = script.getSymbol(paramContext.runtime, 10, "success");RubyBoolean successValue = paramContext.runtime.getTrue();paramContext.pollThreadEvents();return callSite.call(paramContext, paramSelf, RuntimeHelpers.constructHash(runtime, success, successValue, script.getSymbol(paramContext.runtime, 11, "message"), scope.getNextCapturedScope().getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil)));
+    paramContext.pollThreadEvents();return script.getCallSite(152).call(paramContext, paramSelf, RuntimeHelpers.constructHash(paramContext.runtime, script.getSymbol(paramContext.runtime, 10, "success"), paramContext.runtime.getTrue(), script.getSymbol(paramContext.runtime, 11, "message"), scope.getNextCapturedScope().getNextCapturedScope().getValueZeroDepthZeroOrNil(paramContext.nil)));
   }
   
   public IRubyObject load(ThreadContext paramContext, IRubyObject paramSelf, boolean paramWrap)
