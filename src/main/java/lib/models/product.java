@@ -33,13 +33,13 @@ public class product extends org.jruby.ast.executable.AbstractScript {
         {
             context.getCurrentScope();
             try {
-                script.getCallSite0().call(context, clazz, clazz, script.getSymbol0(context.getRuntime(), "name")/*":name"*/);
-                script.getCallSite1().call(context, clazz, clazz, script.getSymbol0(context.getRuntime(), "name")/*":name"*/);
-                script.getCallSite2().call(context, clazz, clazz, org.jruby.javasupport.util.RuntimeHelpers.constructObjectArray(script.getSymbol0(context.getRuntime(), "name")/*":name"*/, script.getSymbol1(context.getRuntime(), "description")/*":description"*/, script.getSymbol2(context.getRuntime(), "category_ids")/*":category_ids"*/, script.getSymbol3(context.getRuntime(), "price")/*":price"*/, script.getSymbol4(context.getRuntime(), "image_url")/*":image_url"*/));
-                script.getCallSite3().call(context, clazz, clazz, script.getSymbol5(context.getRuntime(), "product_categories")/*":product_categories"*/);
-                script.getCallSite4().call(context, clazz, clazz, script.getSymbol6(context.getRuntime(), "categories")/*":categories"*/, org.jruby.javasupport.util.RuntimeHelpers.constructHash(context.getRuntime(), script.getSymbol7(context.getRuntime(), "through")/*":through"*/, script.getSymbol5(context.getRuntime(), "product_categories")/*":product_categories"*/));
-                script.getCallSite5().call(context, clazz, clazz, script.getSymbol8(context.getRuntime(), "with_keyword")/*":with_keyword"*/, script.getCallSite6().callIter(context, clazz, clazz, org.jruby.javasupport.util.RuntimeHelpers.createBlock(context, clazz, script.getBlockBody0(context, "block_0$RUBY$Product,1,word;term,false,2,lib/models/product.rb,12,true"))));
-                return script.getCallSite8().call(context, clazz, clazz, script.getSymbol9(context.getRuntime(), "paginate")/*":paginate"*/, script.getCallSite9().callIter(context, clazz, clazz, org.jruby.javasupport.util.RuntimeHelpers.createBlock(context, clazz, script.getBlockBody1(context, "block_1$RUBY$Product,2,page;per_page,true,1,lib/models/product.rb,18,true"))));
+                script.getCallSite0().call(context, clazz, clazz, script.getSymbol0(context.getRuntime(), "name"));
+                script.getCallSite1().call(context, clazz, clazz, script.getSymbol0(context.getRuntime(), "name"));
+                script.getCallSite2().call(context, clazz, clazz, org.jruby.javasupport.util.RuntimeHelpers.constructObjectArray(script.getSymbol0(context.getRuntime(), "name"), script.getSymbol1(context.getRuntime(), "description"), script.getSymbol2(context.getRuntime(), "category_ids"), script.getSymbol3(context.getRuntime(), "price"), script.getSymbol4(context.getRuntime(), "image_url")));
+                script.getCallSite3().call(context, clazz, clazz, script.getSymbol5(context.getRuntime(), "product_categories"));
+                script.getCallSite4().call(context, clazz, clazz, script.getSymbol6(context.getRuntime(), "categories"), org.jruby.javasupport.util.RuntimeHelpers.constructHash(context.getRuntime(), script.getSymbol7(context.getRuntime(), "through"), script.getSymbol5(context.getRuntime(), "product_categories")));
+                script.getCallSite5().call(context, clazz, clazz, script.getSymbol8(context.getRuntime(), "with_keyword"), script.getCallSite6().callIter(context, clazz, clazz, org.jruby.javasupport.util.RuntimeHelpers.createBlock(context, clazz, script.getBlockBody0(context, "block_0$RUBY$Product,1,word;term,false,2,lib/models/product.rb,12,true"))));
+                return script.getCallSite8().call(context, clazz, clazz, script.getSymbol9(context.getRuntime(), "paginate"), script.getCallSite9().callIter(context, clazz, clazz, org.jruby.javasupport.util.RuntimeHelpers.createBlock(context, clazz, script.getBlockBody1(context, "block_1$RUBY$Product,2,page;per_page,true,1,lib/models/product.rb,18,true"))));
             } finally {
                 context.postCompiledClass();
             }
@@ -52,9 +52,8 @@ public class product extends org.jruby.ast.executable.AbstractScript {
         org.jruby.runtime.builtin.IRubyObject word = context.nil;
         org.jruby.runtime.builtin.IRubyObject term = context.nil;
         org.jruby.javasupport.util.RuntimeHelpers.processBlockArgument(context.getRuntime(), block);
-        org.jruby.runtime.builtin.IRubyObject value = blockArg2;
-        word = value;
-        term = org.jruby.RubyString.newStringLight(context.getRuntime(), 30).append(script.getString0(context.getRuntime(), 32)).append(value.asString()).append(script.getString0(context.getRuntime(), 32));
+        word = blockArg2;
+        term = org.jruby.RubyString.newStringLight(context.getRuntime(), 30).append(script.getString0(context.getRuntime(), 32)).append(word.asString()).append(script.getString0(context.getRuntime(), 32));
         return script.getCallSite7().call(context, blockArg1, blockArg1, org.jruby.javasupport.util.RuntimeHelpers.constructRubyArray(context.getRuntime(), script.getString1(context.getRuntime(), 32), term, term));
     }
 
@@ -64,8 +63,7 @@ public class product extends org.jruby.ast.executable.AbstractScript {
         org.jruby.runtime.builtin.IRubyObject page = context.nil;
         org.jruby.runtime.builtin.IRubyObject perPage = context.nil;
         org.jruby.javasupport.util.RuntimeHelpers.processBlockArgument(context.getRuntime(), block);
-        org.jruby.runtime.builtin.IRubyObject value = blockArg2;
-        org.jruby.RubyArray array = org.jruby.javasupport.util.RuntimeHelpers.ensureMultipleAssignableRubyArray(value, context.getRuntime(), true);
+        org.jruby.RubyArray array = org.jruby.javasupport.util.RuntimeHelpers.ensureMultipleAssignableRubyArray(blockArg2, context.getRuntime(), true);
         page = org.jruby.javasupport.util.RuntimeHelpers.arrayEntryOrNilZero(array);
         perPage = org.jruby.javasupport.util.RuntimeHelpers.arrayEntryOrNilOne(array);
         return script.getCallSite(10).call(context, blockArg1, script.getCallSite(11).call(context, blockArg1, blockArg1, script.getCallSite(12).call(context, blockArg1, perPage)), script.getCallSite(13).call(context, blockArg1, script.getCallSite(14).call(context, blockArg1, script.getCallSite(15).call(context, blockArg1, page), 1L), script.getCallSite(16).call(context, blockArg1, perPage)));

@@ -27,8 +27,8 @@ public class product_category extends org.jruby.ast.executable.AbstractScript {
         context.preCompiledClassDummyScope(clazz = org.jruby.javasupport.util.RuntimeHelpers.prepareClassNamespace(context, context.nil).defineOrGetClassUnder("ProductCategory", superClass0), script.getScope0(context, ",0,0,-1"));
         {
             try {
-                script.getCallSite0().call(context, clazz, clazz, script.getSymbol0(context.getRuntime(), "product")/*":product"*/);
-                return script.getCallSite1().call(context, clazz, clazz, script.getSymbol1(context.getRuntime(), "category")/*":category"*/);
+                script.getCallSite0().call(context, clazz, clazz, script.getSymbol0(context.getRuntime(), "product"));
+                return script.getCallSite1().call(context, clazz, clazz, script.getSymbol1(context.getRuntime(), "category"));
             } finally {
                 context.postCompiledClass();
             }
