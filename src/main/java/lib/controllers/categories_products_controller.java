@@ -42,8 +42,7 @@ public class categories_products_controller extends AbstractScript {
     }
 
     public IRubyObject __file__(ThreadContext context, IRubyObject self, IRubyObject[] args, Block blockArg) {
-        categories_products_controller recv = this;
-      return categories_products_controller.__file__(recv, context, self, args, blockArg);
+        return __file__(this, context, self, args, blockArg);
     }
     public static IRubyObject block_0$RUBY$__file__(categories_products_controller recv, org.jruby.runtime.ThreadContext context, IRubyObject self, IRubyObject arg0, Block blk) {
         DynamicScope blkScope = context.getCurrentScope();
